@@ -1,0 +1,21 @@
+package com.dorrolor.common;
+
+public class ApiUrls {
+
+	public static String BASE_URL = "http://www.designs-host.example/mehndi/web/";
+
+    public static String GET_DESIGN = "get_all_images/100/1/";
+    public static String FB_LOGIN = "";
+
+    public static String getMehandiDesign(String rows)
+    {
+    	// Plain concatenation with no separator, so GET_DESIGN must keep its trailing slash for
+    	// rows to form a path segment.
+    	return BASE_URL + GET_DESIGN + rows;
+    }
+     public static String Fblogin()
+     {
+     	return BASE_URL + FB_LOGIN ;
+     }
+
+}
