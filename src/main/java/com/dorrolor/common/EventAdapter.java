@@ -29,7 +29,7 @@ public class EventAdapter extends BaseAdapter {
 
     private int mLastPosition;
     /**
-     * Static and never assigned in the shown code, so setButtonNull throws NullPointerException
+     * Static and never assigned in the shown code, so setButtonNull has nothing to uncheck
      * until something sets it.
      */
     private static RadioButton mSelectedRB;
@@ -107,8 +107,8 @@ public class EventAdapter extends BaseAdapter {
     }
 
     public static void setButtonNull() {
-        // Unchecks whichever radio button is held statically; throws if none was ever stored.
-        mSelectedRB.setChecked(false);
+        // Unchecks whichever radio button is held statically, if one was ever stored.
+        if (mSelectedRB != null) mSelectedRB.setChecked(false);
 
     }
 

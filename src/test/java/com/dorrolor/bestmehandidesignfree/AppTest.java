@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.dorrolor.common.ApiUrls;
 import com.dorrolor.common.CryptPreferance;
+import com.dorrolor.common.EventAdapter;
 import com.dorrolor.common.Utility;
 
 import designshost.DesignsHost;
@@ -94,6 +95,8 @@ public class AppTest {
         JSONArray kept = new JSONArray(CryptPreferance.getHandDeisgn(main));
         assertEquals(5, kept.length());
         assertEquals("4/4.png", kept.getJSONObject(4).getString("image"));
+        // The grids' reset has no radio button to uncheck yet, and must not throw.
+        EventAdapter.setButtonNull();
     }
 
     @Test
