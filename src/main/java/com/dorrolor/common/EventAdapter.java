@@ -108,7 +108,9 @@ public class EventAdapter extends BaseAdapter {
 
     public static void setButtonNull() {
         // Unchecks whichever radio button is held statically, if one was ever stored.
-        if (mSelectedRB != null) mSelectedRB.setChecked(false);
+        if (mSelectedRB != null) {
+            mSelectedRB.setChecked(false);
+        }
 
     }
 
