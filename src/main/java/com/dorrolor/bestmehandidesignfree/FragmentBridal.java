@@ -124,7 +124,7 @@ public class FragmentBridal extends Fragment implements OnClickListener,
 					JSONArray array = responseObject.getJSONArray("images");
 					// Stores this category's raw array under the same preference setter the other
 					// design fragments use, so the last response to arrive overwrites the others.
-					CryptPreferance.setHandDeisgn(getActivity(), array.toString());
+					CryptPreferance.setHandDesign(getActivity(), array.toString());
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject event_data_jobj = array
 								.getJSONObject(i);

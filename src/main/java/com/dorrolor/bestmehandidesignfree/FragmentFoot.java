@@ -112,7 +112,7 @@ public class FragmentFoot extends Fragment implements OnClickListener,
 					JSONArray array = responseObject.getJSONArray("images");
 					// Shares one preference setter with the other fragments; whichever response
 					// arrives last is the stored one.
-					CryptPreferance.setHandDeisgn(getActivity(), array.toString());
+					CryptPreferance.setHandDesign(getActivity(), array.toString());
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject event_data_jobj = array
 								.getJSONObject(i);

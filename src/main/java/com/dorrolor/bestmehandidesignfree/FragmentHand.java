@@ -105,7 +105,7 @@ public class FragmentHand extends Fragment implements OnClickListener,
 					JSONArray array = responseObject.getJSONArray("images");
 					// Same preference setter as the other fragments, so the last reply to arrive
 					// wins.
-					CryptPreferance.setHandDeisgn(getActivity(), array.toString());
+					CryptPreferance.setHandDesign(getActivity(), array.toString());
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject event_data_jobj = array
 								.getJSONObject(i);

@@ -120,7 +120,7 @@ public class FragmentKinds extends Fragment implements OnClickListener,
 					JSONArray array = responseObject.getJSONArray("images");
 					// Shared preference setter with the other categories; the last reply
 					// overwrites earlier ones.
-					CryptPreferance.setHandDeisgn(getActivity(), array.toString());
+					CryptPreferance.setHandDesign(getActivity(), array.toString());
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject event_data_jobj = array
 								.getJSONObject(i);

@@ -9,35 +9,35 @@ import android.util.Log;
  */
 public class CryptPreferance {
 	
-	public static String ENTERTAINER_LOGIN_INFO_PREFERNCE_NAME="prefrence_crypt";
+	public static String PREFERENCE_NAME="prefrence_crypt";
 	public static String HAND_DESIGN="hand_design";
 	public static String Login="login";
 	private static SharedPreferences cryptByPrefs;
 	
-	private static void intiatePrefrences(Context context)
+	private static void initiatePreferences(Context context)
 	{
 		// Opens the file once and caches it in a static field; later calls reuse it whatever
 		// context they pass.
-		cryptByPrefs =context.getSharedPreferences(ENTERTAINER_LOGIN_INFO_PREFERNCE_NAME, Context.MODE_PRIVATE);
+		cryptByPrefs =context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
 	}
 	
 	/**
 	 * Save hand design
 	 * @param context
-	 * @param deviceType
+	 * @param handDesign
 	 */
-	public static void setHandDeisgn(Context context, String deviceType)
+	public static void setHandDesign(Context context, String handDesign)
 	{
 		// Lazy init on first use, so any setter or getter may be called before the others.
 		if(cryptByPrefs== null)
 		{
-			intiatePrefrences(context);
+			initiatePreferences(context);
 		}
 		try
 		{
 			// commit() writes synchronously, so the value is on disk before this returns; failures
 			// are silently dropped.
-			cryptByPrefs.edit().putString(HAND_DESIGN, deviceType).commit();			
+			cryptByPrefs.edit().putString(HAND_DESIGN, handDesign).commit();			
 		}
 		catch(Exception e)
 		{
@@ -48,26 +48,26 @@ public class CryptPreferance {
 	 * Fetch saved hand design
 	 * @param context
 	 */
-	public static String getHandDeisgn(Context context)
+	public static String getHandDesign(Context context)
 	{
-		String handCrupt = null;
+		String handDesign = null;
 		
 		if(cryptByPrefs== null)
 		{
-			intiatePrefrences(context);
+			initiatePreferences(context);
 		}
 		try
 		{
 			
 			// Returns null when nothing has been saved yet, and also when reading fails.
-			handCrupt = cryptByPrefs.getString(HAND_DESIGN, null);
+			handDesign = cryptByPrefs.getString(HAND_DESIGN, null);
 		}
 		catch(Exception e)
 		{
 			Log.e("Getting Push Device Token:",e.getMessage());
 		}
 		// Callers must handle null, both for "never set" and for a read error.
-		return handCrupt;
+		return handDesign;
 	}
 	
 	
@@ -80,7 +80,7 @@ public class CryptPreferance {
 	{
 		if(cryptByPrefs== null)
 		{
-			intiatePrefrences(context);
+			initiatePreferences(context);
 		}
 		try
 		{
@@ -97,22 +97,22 @@ public class CryptPreferance {
 	 */
 	public static String getLogin(Context context)
 	{
-		String handCrupt = null;
+		String login = null;
 		
 		if(cryptByPrefs== null)
 		{
-			intiatePrefrences(context);
+			initiatePreferences(context);
 		}
 		try
 		{
 			
-			handCrupt = cryptByPrefs.getString(Login, null);
+			login = cryptByPrefs.getString(Login, null);
 		}
 		catch(Exception e)
 		{
 			Log.e("Getting Push Device Token:",e.getMessage());
 		}
-		return handCrupt;
+		return login;
 	}
 	
 

@@ -92,7 +92,7 @@ public class AppTest {
             assertEquals(category(page + 1), AppHost.entries(AppHost.page(main, page)));
         }
         // The kids' list is the last to arrive, so it is the one kept.
-        JSONArray kept = new JSONArray(CryptPreferance.getHandDeisgn(main));
+        JSONArray kept = new JSONArray(CryptPreferance.getHandDesign(main));
         assertEquals(5, kept.length());
         assertEquals("4/4.png", kept.getJSONObject(4).getString("image"));
         // The grids' reset has no radio button to uncheck yet, and must not throw.
