@@ -111,7 +111,7 @@ public class FragmentKinds extends Fragment implements OnClickListener,
 		if (id == 1) {
 			try {
 				// Cleared first, so a failed reply shows an empty grid rather than stale items.
-				Utility.ChidDeisgn.clear();
+				Utility.ChildDesign.clear();
 				JSONObject responseObject = new JSONObject(result);
 				// A missing "cmd" or "success" key throws and is swallowed, leaving the list
 				// empty.
@@ -124,7 +124,7 @@ public class FragmentKinds extends Fragment implements OnClickListener,
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject event_data_jobj = array
 								.getJSONObject(i);
-						Utility.ChidDeisgn.add(event_data_jobj.getString("image"));
+						Utility.ChildDesign.add(event_data_jobj.getString("image"));
 						
 						
 					}
@@ -134,7 +134,7 @@ public class FragmentKinds extends Fragment implements OnClickListener,
 			}
 			// Runs after a failure too, so the grid always reflects the just-cleared list.
 			adapter = new EventAdapter(getActivity(),
-					Utility.ChidDeisgn);
+					Utility.ChildDesign);
 			grid_view_images.setAdapter(adapter);
 		}
 

@@ -23,13 +23,13 @@ public class EventAdapter extends BaseAdapter {
     ArrayList<String> eventlist;
     DisplayImageOptions options;
     /**
-     * Static, so shared by every adapter instance; nothing shown ever changes it from -1.
+     * Static, so shared by every adapter instance; nothing in the app changes it from -1.
      */
     private static int mSelectedPosition = -1;
 
     private int mLastPosition;
     /**
-     * Static and never assigned in the shown code, so setButtonNull has nothing to uncheck
+     * Static and never assigned in the app, so setButtonNull has nothing to uncheck
      * until something sets it.
      */
     private static RadioButton mSelectedRB;
@@ -102,7 +102,7 @@ public class EventAdapter extends BaseAdapter {
 
         ImageView imageView;
     }
-    public static int getPostion() {
+    public static int getPosition() {
         return mSelectedPosition;
     }
 

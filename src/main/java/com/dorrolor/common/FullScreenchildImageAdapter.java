@@ -10,6 +10,6 @@ import com.dorrolor.bestmehandidesignfree.FullScreenHandsImageAdapter;
 public class FullScreenchildImageAdapter extends FullScreenHandsImageAdapter {
 
 	public FullScreenchildImageAdapter(Activity activity) {
-		super(activity, Utility.ChidDeisgn);
+		super(activity, Utility.ChildDesign);
 	}
 }
