@@ -7,11 +7,11 @@ public class ApiUrls {
     public static String GET_DESIGN = "get_all_images/100/1/";
     public static String FB_LOGIN = "";
 
-    public static String getMehandiDesign(String rows)
+    public static String getMehandiDesign(String category)
     {
     	// Plain concatenation with no separator, so GET_DESIGN must keep its trailing slash for
-    	// rows to form a path segment.
-    	return BASE_URL + GET_DESIGN + rows;
+    	// the category to form a path segment.
+    	return BASE_URL + GET_DESIGN + category;
     }
      public static String Fblogin()
      {
